@@ -86,6 +86,7 @@ public class RingsActivity extends AppCompatActivity implements NativeAdsManager
             adsLoaded=true;
             rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
             DividerItemDecoration itemDecorator = new DividerItemDecoration(getApplicationContext(), DividerItemDecoration.VERTICAL);
+            rv.removeItemDecorationAt(0);
             rv.addItemDecoration(itemDecorator);
             NativeAdRecyclerAdapter customAdapter = new NativeAdRecyclerAdapter(this, getApplicationContext(), arrayList, mNativeAdsManager,adsLoaded);
             rv.setAdapter(customAdapter);
@@ -181,6 +182,8 @@ public class RingsActivity extends AppCompatActivity implements NativeAdsManager
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        this.bannerAdView.destroy();
+        this.mNativeAdsManager.setListener(null);
         finish();
     }
 }
