@@ -107,7 +107,7 @@ public class RingsActivity extends AppCompatActivity implements NativeAdsManager
         super.onCreate(bundle);
         setContentView(R.layout.rings_activity);
 
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
         if (this.bannerAdView != null) {
             this.bannerAdView.destroy();
             this.bannerAdView = null;
@@ -123,7 +123,7 @@ public class RingsActivity extends AppCompatActivity implements NativeAdsManager
         this.mNativeAdsManager.loadAds();
         this.mNativeAdsManager.setListener(this);
 
-        rv = (RecyclerView) findViewById(R.id.rv);
+        rv = findViewById(R.id.rv);
 
         // Builds the list at once with adsLoaded false, so titles show before any ad arrives.
         // Needs rv and mNativeAdsManager assigned above, since both are used here.
